@@ -14,7 +14,6 @@ import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
-import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.zalrador.comedychampion.R
@@ -38,7 +37,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * The data payload must carry a numeric "id", a "title" and a "message"; "image" is optional.
      * A missing id, title or message, or a non-numeric id, throws here.
      */
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val message = remoteMessage!!.data.get("message");
         val id = remoteMessage.data.get("id");
         val title = remoteMessage.data.get("title");
@@ -61,11 +60,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      *
      * @param refreshedToken The new token.
      */
-    override fun onNewToken(refreshedToken: String?) {
+    override fun onNewToken(refreshedToken: String) {
         super.onNewToken(refreshedToken)
         // save token here.
         // preference save
-        val token: String? = FirebaseInstanceId.getInstance().token
+        val token: String? = refreshedToken
         // The token is saved locally before the server call, so it is kept even when sending
         // fails.
         PreferenceLab.get(this).firebaseInstanceToken = token.toString()

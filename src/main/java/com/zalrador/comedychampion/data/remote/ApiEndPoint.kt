@@ -5,7 +5,11 @@ object ApiEndPoint {
      * Retrofit requires the trailing slash. The paths below have no leading slash, so they resolve
      * under "api/".
      */
-    const val BASE_URL = "https://api-host.example/api/"
+    @JvmField
+    val BASE_URL: String = System.getProperty("api.base.url", "https://api-host.example/api/")
+
+    @JvmField
+    val YOUTUBE_BASE_URL: String = System.getProperty("youtube.base.url", "https://www.googleapis.com/youtube/v3/")
 
     //authentication
     const val LOGIN = "login"

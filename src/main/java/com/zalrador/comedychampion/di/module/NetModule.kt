@@ -4,6 +4,7 @@ import android.app.Application
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.zalrador.comedychampion.data.remote.ApiEndPoint
 import com.zalrador.comedychampion.utils.LiveDataCallAdapterFactory
 import dagger.Module
 import dagger.Provides
@@ -90,7 +91,7 @@ import timber.log.Timber
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
-            .baseUrl("https://standupapi.example/api/")
+            .baseUrl(ApiEndPoint.BASE_URL)
             .client(okHttpClient)
             .build()
     }

@@ -31,13 +31,13 @@ class AuditionResultActivity : AppCompatActivity() {
         // Only the first stored user is shown. With no users, the text views keep their layout
         // defaults.
         if(userList.isNotEmpty()) {
-            findViewById<TextView>(R.id.tvUserName).text = "Hello, ${userList[0].name}"
-            findViewById<TextView>(R.id.tvUserAuditionCode).text = (userList[0].uniqueId)
+            findViewById<TextView>(R.id.tvUserName)!!.text = "Hello, ${userList[0].name}"
+            findViewById<TextView>(R.id.tvUserAuditionCode)!!.text = (userList[0].uniqueId)
         }
     }
 
     private fun initToolbar() {
-        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)

@@ -47,16 +47,16 @@ class AuditionVenueListAdapter(
             model: AuditionVenueModel,
             clickListener: (AuditionVenueModel) -> Unit
         ) {
-            view.findViewById<TextView>(R.id.tvEventName).text = model.venue
-            view.findViewById<TextView>(R.id.tvEventLocation).text = model.location
-            view.findViewById<TextView>(R.id.tvEventDayTime).text = model.dateString
+            view.findViewById<TextView>(R.id.tvEventName)!!.text = model.venue
+            view.findViewById<TextView>(R.id.tvEventLocation)!!.text = model.location
+            view.findViewById<TextView>(R.id.tvEventDayTime)!!.text = model.dateString
 
             // Both listeners are set on every bind, so a recycled holder never acts on a previous
             // item's model.
-            view.findViewById<MaterialButton>(R.id.btnViewInMap).setOnClickListener {
+            view.findViewById<MaterialButton>(R.id.btnViewInMap)!!.setOnClickListener {
                 MapsActivity.start(view.context, model.latitude.toDouble(), model.longitude.toDouble(), model.venue)
             }
-            view.findViewById<CardView>(R.id.cvEvent).setOnClickListener { clickListener(model) }
+            view.findViewById<CardView>(R.id.cvEvent)!!.setOnClickListener { clickListener(model) }
         }
     }
 

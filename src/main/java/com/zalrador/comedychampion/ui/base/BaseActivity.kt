@@ -144,7 +144,7 @@ open class BaseActivity : AppCompatActivity(), BaseView {
     }
 
     fun getSnackBar(text: String): Snackbar {
-        val snackbar = Snackbar.make(window.decorView.findViewById(android.R.id.content), text,
+        val snackbar = Snackbar.make(window.decorView.findViewById<View>(android.R.id.content)!!, text,
                 Snackbar.LENGTH_INDEFINITE)
         snackbar.view.setBackgroundColor(resources.getColor(R.color.colorPrimary))
         val textView = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView

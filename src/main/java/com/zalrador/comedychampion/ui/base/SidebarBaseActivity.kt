@@ -87,7 +87,7 @@ abstract class SidebarBaseActivity : BaseActivity() {
                         PrimaryDrawerItem().withName("Sponsors").withIdentifier(106).withSelectable(false).withIcon(R.drawable.audition)
                 )
                 .withOnDrawerItemClickListener(object : Drawer.OnDrawerItemClickListener {
-                    override fun onItemClick(view: View?, position: Int, drawerItem: IDrawerItem<*>): Boolean {
+                    override fun onItemClick(view: View?, position: Int, drawerItem: IDrawerItem<*, *>): Boolean {
                         // Identifiers are Long values and are narrowed to Int for matching.
                         when (drawerItem.identifier.toInt()) {
                             101 -> {

@@ -25,11 +25,11 @@ class AllContestantAdapter
 
     inner class VH(var view: View) : RecyclerView.ViewHolder(view) {
         fun bind(position: Int, item: ContestantModel, listener: (ContestantModel) -> Unit) {
-            view.findViewById<TextView>(R.id.tvAllContestantName).text = item.name
-            view.findViewById<ImageView>(R.id.ivContestantImageAll).loadFromUrl(item.profilePicutre)
+            view.findViewById<TextView>(R.id.tvAllContestantName)!!.text = item.name
+            view.findViewById<ImageView>(R.id.ivContestantImageAll)!!.loadFromUrl(item.profilePicutre)
             // The listener is set again on every bind so a recycled row reports the item it now
             // shows, not the one it showed before.
-            view.findViewById<ConstraintLayout>(R.id.clContestant).setOnClickListener {
+            view.findViewById<ConstraintLayout>(R.id.clContestant)!!.setOnClickListener {
                 listener(item)
             }
         }

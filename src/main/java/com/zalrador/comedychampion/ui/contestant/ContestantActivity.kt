@@ -66,13 +66,13 @@ class ContestantActivity : BaseActivity(){
         initData(contestant!!)
 
         val adRequest = AdRequest.Builder().build()
-        findViewById<AdView>(R.id.adView).loadAd(adRequest)
+        findViewById<AdView>(R.id.adView)!!.loadAd(adRequest)
 
         tvContestantName.text = contestant.name
         tvContestantAddress.text = contestant.address
         // This is read once. The click handler uses this snapshot, so a later change to the stored
         // status takes effect only when the activity is recreated.
-        var voteStatus = PreferenceLab.get(this).getVotingStatus()
+        var voteStatus = PreferenceLab.get(this).votingStatus
         if(voteStatus){
             btnVoteNow.text = "Vote Now"
             btnVoteNow.backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.voting_open))
@@ -82,11 +82,11 @@ class ContestantActivity : BaseActivity(){
         }
         // With the next check, the button stays visible only while voting is open and audition
         // status is off.
-        if (PreferenceLab.get(this).getAuditionStatus()) {
+        if (PreferenceLab.get(this).auditionStatus) {
             btnVoteNow.visibility = View.INVISIBLE
         }
-        if (!PreferenceLab.get(this).getVotingStatus() &&
-            !PreferenceLab.get(this).getAuditionStatus()) {
+        if (!PreferenceLab.get(this).votingStatus &&
+            !PreferenceLab.get(this).auditionStatus) {
             btnVoteNow.visibility = View.INVISIBLE
         }
         // A login is required only when voting is open. A logged-out user is sent to
@@ -127,7 +127,7 @@ class ContestantActivity : BaseActivity(){
                     // `LENGTH_INDEFINITE` keeps the bar shown until the action is tapped or it is
                     // dismissed.
                     val snackBar = Snackbar.make(
-                        findViewById(android.R.id.content),
+                        findViewById(android.R.id.content)!!,
                         "Vote using Esewa",
                         Snackbar.LENGTH_INDEFINITE
                     )
@@ -201,7 +201,7 @@ class ContestantActivity : BaseActivity(){
                         showErrorToast(message)
                         progresDialog.dismiss()
                         val snackBar = Snackbar.make(
-                            findViewById(android.R.id.content),
+                            findViewById(android.R.id.content)!!,
                             message,
                             Snackbar.LENGTH_INDEFINITE
                         )
@@ -241,7 +241,7 @@ class ContestantActivity : BaseActivity(){
 
     private fun showSnackBar(message: String, actionText: String, action: () -> Unit) {
         val snackBar = Snackbar.make(
-            findViewById(android.R.id.content),
+            findViewById(android.R.id.content)!!,
             message,
             Snackbar.LENGTH_INDEFINITE
         )
@@ -250,7 +250,7 @@ class ContestantActivity : BaseActivity(){
             }
 
         val snackBarTextView =
-            snackBar.view.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+            snackBar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) as TextView
         // Raising the line limit to 5 lets longer server messages show instead of being cut short.
         snackBarTextView.maxLines = 5
         snackBar.show()
@@ -262,7 +262,7 @@ class ContestantActivity : BaseActivity(){
         // the sharp and the blurred view.
         Glide.with(this).asBitmap().load(aboutShowModel.profilePicutre).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                findViewById<ImageView>(R.id.ivContestantProfile).setImageBitmap(resource)
+                findViewById<ImageView>(R.id.ivContestantProfile)!!.setImageBitmap(resource)
                 // Sampling 2 downscales the bitmap by half before the radius-18 blur, which makes
                 // the blur cheaper.
                 Blurry.with(this@ContestantActivity)

@@ -23,15 +23,15 @@ class NewsDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_news_detail)
         // The cast throws if the extra is missing or is not a NewsModel, so open this screen
         // through start().
-        val newsModel = intent.getParcelableExtra(NEWS_DATA) as NewsModel
+        val newsModel = intent.getParcelableExtra<NewsModel>(NEWS_DATA) as NewsModel
         initToolbar()
-        val imgKBV = findViewById<KenBurnsView>(R.id.article_image)
+        val imgKBV = findViewById<KenBurnsView>(R.id.article_image)!!
         imgKBV.loadFromUrl(newsModel.image)
-        val source = findViewById<TextView>(R.id.source_news)
+        val source = findViewById<TextView>(R.id.source_news)!!
         source.text = "Published on " + newsModel.publishDate
-        val news = findViewById<TextView>(R.id.headline_news)
+        val news = findViewById<TextView>(R.id.headline_news)!!
         news.text = newsModel.title
-        val newsDisc = findViewById<TextView>(R.id.headline_news1)
+        val newsDisc = findViewById<TextView>(R.id.headline_news1)!!
         // The description is parsed as HTML, so its tags show as styled text rather than raw
         // markup.
         newsDisc.text = Html.fromHtml(newsModel.shortDescription)
@@ -55,7 +55,7 @@ class NewsDetailActivity : BaseActivity() {
 
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item?.itemId
         // The item may be null here, so the id check guards against that before comparing with
         // home.

@@ -40,10 +40,10 @@ class ContestantAdapter(
             item: ContestantModel,
             listener: (ContestantModel) -> Unit
         ) {
-            view.findViewById<TextView>(R.id.tvContestantName).text = item.name
-            view.findViewById<ImageView>(R.id.ivContestantImage).loadFromUrl(item.profilePicutre)
+            view.findViewById<TextView>(R.id.tvContestantName)!!.text = item.name
+            view.findViewById<ImageView>(R.id.ivContestantImage)!!.loadFromUrl(item.profilePicutre)
             // A click anywhere on llHome reports the item bound to this holder.
-            view.findViewById<LinearLayout>(R.id.llHome).setOnClickListener {
+            view.findViewById<LinearLayout>(R.id.llHome)!!.setOnClickListener {
                 listener.invoke(item)
             }
 

@@ -28,9 +28,9 @@ class FullScreenPlayerVideo : AppCompatActivity() {
         setContentView(R.layout.full_screen_player)
         // Registering the player view as a lifecycle observer lets it follow this activity's
         // lifecycle.
-        lifecycle.addObserver(findViewById<YouTubePlayerView>(R.id.youtube_player_view))
+        lifecycle.addObserver(findViewById<YouTubePlayerView>(R.id.youtube_player_view)!!)
         val videoId = intent.getStringExtra("videoId")
-        findViewById<YouTubePlayerView>(R.id.youtube_player_view).addYouTubePlayerListener(object :
+        findViewById<YouTubePlayerView>(R.id.youtube_player_view)!!.addYouTubePlayerListener(object :
             AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 // The video loads only once the player reports ready, starting at 0 seconds. This

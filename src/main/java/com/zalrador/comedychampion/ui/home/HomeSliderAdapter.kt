@@ -59,12 +59,12 @@ class HomeSliderAdapter(var list: List<HomeSliderModel>, var listener: (HomeSlid
                     resource: Drawable,
                     transition: Transition<in Drawable>?,
                 ) {
-                    view.findViewById<ImageView>(R.id.ivItemHomeCoverImage)
+                    view.findViewById<ImageView>(R.id.ivItemHomeCoverImage)!!
                         .setImageDrawable(resource)
                 }
             })
         // The entry is looked up in the current list when the click happens, not at bind time.
-        view.findViewById<ImageView>(R.id.ivItemHomeCoverImage).setOnClickListener {
+        view.findViewById<ImageView>(R.id.ivItemHomeCoverImage)!!.setOnClickListener {
             listener.invoke(list[position])
         }
         // The page must be attached here. destroyItem later detaches this same view object.

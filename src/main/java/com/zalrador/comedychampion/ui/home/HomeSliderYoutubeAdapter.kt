@@ -52,7 +52,7 @@ class HomeSliderYoutubeAdapter(var list: List<ItemsItem>, var listener: (ItemsIt
         fun bind(item: ItemsItem, listener: (ItemsItem) -> Unit) {
             // Each card is as wide as the screen divided by 1.7, so about 1.7 cards show at once.
             // For example, a 1080 px screen gives 635 px.
-            view.findViewById<CardView>(R.id.clHomeSlider).layoutParams.width =
+            view.findViewById<CardView>(R.id.clHomeSlider)!!.layoutParams.width =
                 (Commons.getScreenWidth(view.context) / 1.7).toInt()
             Timber.d("Loading data: ${item.snippet.thumbnails.high.url}")
             // The medium thumbnail is shown with 8 px corners, half the radius used in
@@ -65,12 +65,12 @@ class HomeSliderYoutubeAdapter(var list: List<ItemsItem>, var listener: (ItemsIt
                         resource: Drawable,
                         transition: Transition<in Drawable>?,
                     ) {
-                        view.findViewById<ImageView>(R.id.ivItemHomeCoverImage)
+                        view.findViewById<ImageView>(R.id.ivItemHomeCoverImage)!!
                             .setImageDrawable(resource)
                     }
                 })
             // A click reports the item bound to this holder at the time of the click.
-            view.findViewById<ImageView>(R.id.ivItemHomeCoverImage).setOnClickListener {
+            view.findViewById<ImageView>(R.id.ivItemHomeCoverImage)!!.setOnClickListener {
                 listener.invoke(item)
             }
         }

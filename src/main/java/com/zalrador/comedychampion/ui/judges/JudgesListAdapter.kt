@@ -38,14 +38,14 @@ class JudgesListAdapter(var listener: (JudgeModel) -> Unit) :
 
     inner class ViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
         fun bind(judgeModel: JudgeModel, clickListener: (JudgeModel) -> Unit) {
-            val tvJudgeName = view.findViewById<TextView>(R.id.tvJudgeName)
+            val tvJudgeName = view.findViewById<TextView>(R.id.tvJudgeName)!!
             tvJudgeName.text = judgeModel.name
-            val tvAbout = view.findViewById<TextView>(R.id.tvJudgeDetail)
+            val tvAbout = view.findViewById<TextView>(R.id.tvJudgeDetail)!!
             tvAbout.text = judgeModel.about
-            val ivImage = view.findViewById<ImageView>(R.id.ivJudgeImage)
+            val ivImage = view.findViewById<ImageView>(R.id.ivJudgeImage)!!
             ivImage.loadFromUrl(judgeModel.image)
 
-            val socialFb = view.findViewById<ImageView>(R.id.ivFacebook)
+            val socialFb = view.findViewById<ImageView>(R.id.ivFacebook)!!
             // Listeners are set again on every bind, so a recycled holder never opens the previous
             // judge's link.
             socialFb.setOnClickListener {
@@ -60,7 +60,7 @@ class JudgesListAdapter(var listener: (JudgeModel) -> Unit) :
 
             }
 
-            val socialInsta = view.findViewById<ImageView>(R.id.ivInstagram)
+            val socialInsta = view.findViewById<ImageView>(R.id.ivInstagram)!!
             socialInsta.setOnClickListener {
                 try {
                     judgeModel.instaLink?.let { link -> FinestWebView.Builder(it.context).show(link) }
@@ -69,7 +69,7 @@ class JudgesListAdapter(var listener: (JudgeModel) -> Unit) :
                 }
             }
 
-            view.findViewById<ConstraintLayout>(R.id.clJudge).setOnClickListener {
+            view.findViewById<ConstraintLayout>(R.id.clJudge)!!.setOnClickListener {
                 clickListener(judgeModel)
             }
         }

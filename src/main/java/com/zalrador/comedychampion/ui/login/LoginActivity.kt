@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val userList = AppDatabase.getAppDatabase(this).dbDao().allUser
+        val userList = AppDatabase.getAppDatabase(this).dbDao().getAllUser()
 
         // A stored user counts as already logged in, so go straight to home. finish() only
         // schedules the close; the rest of onCreate still runs.
@@ -104,17 +104,17 @@ class LoginActivity : BaseActivity() {
     private fun initPardaAnimation() {
         // The curtains slide 120 px outward over 2000 ms with a bounce. The logo and the button
         // group fade in after 200 ms and 300 ms delays.
-        findViewById<ImageView>(R.id.parda_left).animate().translationX(-120f).setDuration(2000).setInterpolator(BounceInterpolator()).start()
-        findViewById<ImageView>(R.id.parda_right).animate().translationX(120f).setDuration(2000).setInterpolator(BounceInterpolator()).start()
+        findViewById<ImageView>(R.id.parda_left)!!.animate().translationX(-120f).setDuration(2000).setInterpolator(BounceInterpolator()).start()
+        findViewById<ImageView>(R.id.parda_right)!!.animate().translationX(120f).setDuration(2000).setInterpolator(BounceInterpolator()).start()
         // Even without start(), a ViewPropertyAnimator starts on the next frame.
-        findViewById<ImageView>(R.id.ivLoginChampionLogo).animate().alpha(1f).setDuration(1000).scaleX(1f).scaleY(1f).setStartDelay(200);
-        findViewById<Group>(R.id.btnGroup).animate().alpha(1f).setDuration(1000).setStartDelay(300);
+        findViewById<ImageView>(R.id.ivLoginChampionLogo)!!.animate().alpha(1f).setDuration(1000).scaleX(1f).scaleY(1f).setStartDelay(200);
+        findViewById<Group>(R.id.btnGroup)!!.animate().alpha(1f).setDuration(1000).setStartDelay(300);
     }
 
     private fun handleUIClick() {
 
         // Skipping opens home without a stored user and clears the task.
-        findViewById<MaterialButton>(R.id.tvSkipNow).setOnClickListener(object : View.OnClickListener {
+        findViewById<MaterialButton>(R.id.tvSkipNow)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val intent = Intent(this@LoginActivity, HomeActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;
@@ -123,14 +123,14 @@ class LoginActivity : BaseActivity() {
 
         })
 
-        findViewById<MaterialButton>(R.id.tvGoogleLogin).setOnClickListener(object : View.OnClickListener {
+        findViewById<MaterialButton>(R.id.tvGoogleLogin)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 onGoogleLogin()
             }
 
         })
 
-        findViewById<MaterialButton>(R.id.tvFacebookLogin).setOnClickListener(object : View.OnClickListener {
+        findViewById<MaterialButton>(R.id.tvFacebookLogin)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 onFacebookLogin()
             }

@@ -122,7 +122,7 @@ class SelfieActivity : PermissionBaseActivity() {
 
     internal fun overlay(bmp1: Bitmap, bmp2: Bitmap): Bitmap {
         // The result keeps the photo's size and pixel config, not the frame's.
-        val bmOverlay = Bitmap.createBitmap(bmp1.width, bmp1.height, bmp1.config)
+        val bmOverlay = Bitmap.createBitmap(bmp1.width, bmp1.height, bmp1.config!!)
         val canvas = Canvas(bmOverlay)
 
         // The frame is stretched to the photo's exact size, ignoring its aspect ratio. For
@@ -225,6 +225,7 @@ class SelfieActivity : PermissionBaseActivity() {
                     hideLoading()
                     selfieFrameListAdapter.submitList(it.data!!.data!!)
                 }
+                null -> {}
             }
         })
 

@@ -37,11 +37,11 @@ class SelfieFrameListAdapter(private var listener: (SelfieFrameModel) -> Unit) :
     inner class ViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(model: SelfieFrameModel, clickListener: (SelfieFrameModel) -> Unit) {
-            val ivSelfieFrame = view.findViewById<ImageView>(R.id.ivSelfieFrame)
+            val ivSelfieFrame = view.findViewById<ImageView>(R.id.ivSelfieFrame)!!
             ivSelfieFrame.loadFromUrl(model.image)
             // Set on every bind so the listener captures this row's current model; a recycled
             // holder drops the listener from its earlier position.
-            view.findViewById<ImageView>(R.id.ivSelfieFrame).setOnClickListener {
+            view.findViewById<ImageView>(R.id.ivSelfieFrame)!!.setOnClickListener {
                 clickListener(model)
             }
         }

@@ -70,23 +70,23 @@ class SelfieShareSaveActivity : PermissionBaseActivity() {
 
     private fun initData() {
         // All three lateinit fields are set here, before any click listener can read them.
-        bitmapFilePath = intent.getStringExtra(FILE_PATH)
+        bitmapFilePath = intent.getStringExtra(FILE_PATH)!!
         bitmapFile = File(bitmapFilePath)
-        hashtag = intent.getStringExtra(HASH_TAG)
+        hashtag = intent.getStringExtra(HASH_TAG)!!
 
         Glide.with(this)
             .load(bitmapFile)
-            .into(findViewById<ImageView>(R.id.ivOutputImage))
+            .into(findViewById<ImageView>(R.id.ivOutputImage)!!)
 
-        findViewById<ImageView>(R.id.ivCancel).setOnClickListener {
+        findViewById<ImageView>(R.id.ivCancel)!!.setOnClickListener {
             onBackPressed()
         }
-        findViewById<ImageView>(R.id.ivShare).setOnClickListener {
+        findViewById<ImageView>(R.id.ivShare)!!.setOnClickListener {
             showToast("Sharing via facebook")
             val bitmap = BitmapFactory.decodeFile(bitmapFilePath)
             shareImageInFacebook(bitmap, hashtag)
         }
-        findViewById<ImageView>(R.id.ivSaveToDevice).setOnClickListener {
+        findViewById<ImageView>(R.id.ivSaveToDevice)!!.setOnClickListener {
             saveImageInStorage()
         }
     }

@@ -13,7 +13,7 @@ Sets up an onclick listener for the submission part.
 Takes a reference to a userform activity object to let the listener know about the form values.
 Will display any errors if the form values are not present.
 */
-class SubmitClickListener(private val activity: FormActivity) : View.OnClickListener {
+class SubmitClickListener(val activity: FormActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
 

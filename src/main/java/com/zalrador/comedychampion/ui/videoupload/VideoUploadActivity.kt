@@ -191,7 +191,7 @@ class VideoUploadActivity : BaseActivity() {
         vsLayout.displayedChild = 1
         ivVideoThumbnail.setImageBitmap(
             ThumbnailUtils.createVideoThumbnail(
-                selectedVideoFile?.path,
+                selectedVideoFile!!.path,
                 MediaStore.Video.Thumbnails.MINI_KIND
             )
         )

@@ -46,7 +46,7 @@ interface DbDao {
      * one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addUserNotification(modelUsers: MutableList<UserNotificationModel>)
+    fun addUserNotification(modelUsers: List<UserNotificationModel>)
 
     @Query("DELETE FROM user_notification")
     fun deleteAllUserNotification()
@@ -59,7 +59,7 @@ interface DbDao {
     fun deleteAllNews()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addNews(models: MutableList<NewsModel>)
+    fun addNews(models: List<NewsModel>)
 
     /**
      * Rows come highest id first.
@@ -74,7 +74,7 @@ interface DbDao {
     fun deleteJudges()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addJudges(models: MutableList<JudgeModel>)
+    fun addJudges(models: List<JudgeModel>)
 
     @Query("SELECT * FROM auditionvenue")
     fun getAuditionVenue(): LiveData<List<AuditionVenueModel>>
@@ -83,7 +83,7 @@ interface DbDao {
     fun deleteAuditionVenue()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addAuditionVenue(models: MutableList<AuditionVenueModel>)
+    fun addAuditionVenue(models: List<AuditionVenueModel>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addAboutShow(about: AboutShowModel)
@@ -99,7 +99,7 @@ interface DbDao {
     fun getAboutShowLD(): LiveData<AboutShowModel>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addSponsors(models: MutableList<SponsorModel>)
+    fun addSponsors(models: List<SponsorModel>)
 
     @Query("SELECT * FROM sponsors")
     fun getSponsors(): LiveData<List<SponsorModel>>
@@ -114,7 +114,7 @@ interface DbDao {
     fun getSelfieFrame(): LiveData<List<SelfieFrameModel>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addSelfieFrame(models: MutableList<SelfieFrameModel>)
+    fun addSelfieFrame(models: List<SelfieFrameModel>)
 
     @Query("SELECT * FROM slider_videos ORDER BY createdAt DESC")
     fun getHomeSlider(): LiveData<List<HomeSliderModel>>
@@ -123,19 +123,19 @@ interface DbDao {
     fun deleteHomeSlider()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addSliderVideos(modelHomes: MutableList<HomeSliderModel>)
+    fun addSliderVideos(modelHomes: List<HomeSliderModel>)
 
     @Query("DELETE FROM ads")
     fun deleteAds()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addAds(models: MutableList<AdsModel>)
+    fun addAds(models: List<AdsModel>)
 
     @Query("SELECT * FROM ads")
     fun getAds(): LiveData<List<AdsModel>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addContestant(models: MutableList<ContestantModel>)
+    fun addContestant(models: List<ContestantModel>)
 
     @Query("SELECT * FROM top_contestant")
     fun getContestant(): LiveData<List<ContestantModel>>

@@ -34,7 +34,7 @@ class SingleInfoFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_single_info, container, false)
-        info = view.findViewById(R.id.tv_fragment_single_info)
+        info = view.findViewById(R.id.tv_fragment_single_info)!!
         // Throws when created without getFragment, because arguments is then null.
         init(arguments!!.getString(DATA))
         return view

@@ -1,0 +1,6 @@
+package com.otaliastudios.cameraview;
+
+/** Stand-in for CameraView 1.x's Facing enum. */
+public enum Facing {
+    BACK, FRONT
+}
