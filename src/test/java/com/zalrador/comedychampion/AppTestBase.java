@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalrador.comedychampion.data.local.PreferenceLab;
 import com.zalrador.comedychampion.data.local.database.AppDatabase;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -96,7 +98,7 @@ public abstract class AppTestBase {
 
     /** Clicks the nearest clickable view around the text view showing exactly this text. */
     protected static void clickText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        View view = findText(activity, text);
         if (view == null) {
             fail("No view shows " + text);
         }
@@ -104,6 +106,10 @@ public abstract class AppTestBase {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    protected static TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
     }
 
     protected static TextView findText(View view, String text) {
@@ -119,6 +125,22 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The text of the latest toast, whether a plain one or a FancyToast (a toast with a text view); null if none. */
+    protected static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() instanceof TextView
+                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of the snackbar showing in the activity's window, or null. */
+    protected static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Stores a signed-in user as LoginActivity does, with a token the stub issued. */

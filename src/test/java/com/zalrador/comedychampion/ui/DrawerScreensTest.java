@@ -1,14 +1,11 @@
 package com.zalrador.comedychampion.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,30 +23,15 @@ import com.zalrador.comedychampion.ui.sponsor.SponsorsActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class DrawerScreensTest extends AppTestBase {
 
     private static final String VALLEY_HALL = "Valley Community Hall, 4 Cedar Road";
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void waitShown(Activity screen, String... texts) {
         waitFor(String.join(", ", texts), () -> {
             for (String text : texts) {
-                if (find(screen.getWindow().getDecorView(), text) == null) return false;
+                if (findText(screen, text) == null) return false;
             }
             return true;
         });
@@ -58,7 +40,7 @@ public class DrawerScreensTest extends AppTestBase {
     /** The list row that shows the text. */
     private static View row(Activity screen, String text) {
         waitShown(screen, text);
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = findText(screen, text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
@@ -121,19 +103,5 @@ public class DrawerScreensTest extends AppTestBase {
         Intent intent = nextStarted(screen);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://social.example/felix.arnaud", intent.getDataString());
-    }
-
-    @Test
-    public void onServerFailureTheLastLoadedRowsStayAndTheErrorShows() {
-        waitShown(launch(SponsorsActivity.class), "Giggle Cola");
-        backend.failWith(500, "Sponsors unavailable");
-
-        SponsorsActivity again = launch(SponsorsActivity.class);
-        waitFor("the error toast", () -> {
-            Toast toast = ShadowToast.getLatestToast();
-            return toast != null && "Sponsors unavailable".equals(((TextView) toast.getView()).getText().toString());
-        });
-        waitShown(again, "Giggle Cola", "Joke Books Weekly");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

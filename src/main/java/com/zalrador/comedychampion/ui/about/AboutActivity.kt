@@ -6,12 +6,10 @@ import android.os.Bundle
 import android.text.Html
 import android.view.MenuItem
 
-import androidx.lifecycle.Observer
 
 import com.zalrador.comedychampion.ComedyChampionApp
 import com.zalrador.comedychampion.R
 import com.zalrador.comedychampion.data.model.AboutShowModel
-import com.zalrador.comedychampion.data.model.Resource
 import com.zalrador.comedychampion.ui.base.BaseActivity
 import com.zalrador.comedychampion.utils.loadFromUrl
 
@@ -29,23 +27,7 @@ class AboutActivity : BaseActivity() {
         viewModel = AboutViewModel.create(this)
         ComedyChampionApp.getAppComponent().inject(viewModel)
 
-        viewModel.aboutShow.observe(this, Observer {
-            when (it.status) {
-                Resource.Status.LOADING -> {
-                    showLoading()
-                    // The row cached from the last load shows while the new one runs.
-                    it.data?.let { about -> showAbout(about) }
-                }
-                Resource.Status.SUCCESS -> {
-                    hideLoading()
-                    it.data?.let { about -> showAbout(about) }
-                }
-                Resource.Status.ERROR -> {
-                    hideLoading()
-                    showErrorToast(it.exception.message)
-                }
-            }
-        })
+        observeResource(viewModel.aboutShow) { showAbout(it) }
     }
 
     private fun showAbout(about: AboutShowModel) {

@@ -16,6 +16,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
@@ -23,6 +25,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.material.snackbar.Snackbar
 import com.shashank.sony.fancytoastlib.FancyToast
 import com.zalrador.comedychampion.R
+import com.zalrador.comedychampion.data.model.Resource
 import com.zalrador.comedychampion.utils.Commons
 import timber.log.Timber
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
@@ -246,5 +249,32 @@ open class BaseActivity : AppCompatActivity(), BaseView {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
+    }
+
+    /**
+     * Shows a repository resource as SelfieActivity does: the loading dialog until data is there,
+     * the data, and an error toast on failure.
+     */
+    fun <T> observeResource(liveData: LiveData<Resource<T>>, show: (T) -> Unit) {
+        liveData.observe(this, Observer {
+            when (it.status) {
+                Resource.Status.LOADING -> {
+                    showLoading("Loading", "Please wait a minute..")
+                    // Cached rows arrive with LOADING and are shown straight away.
+                    if (it.data != null) {
+                        show(it.data!!)
+                        hideLoading()
+                    }
+                }
+                Resource.Status.ERROR -> {
+                    hideLoading()
+                    showErrorToast("ERROR : ${it.exception.message}")
+                }
+                Resource.Status.SUCCESS -> {
+                    hideLoading()
+                    show(it.data!!)
+                }
+            }
+        })
     }
 }

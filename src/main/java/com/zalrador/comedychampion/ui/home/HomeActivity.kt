@@ -3,12 +3,9 @@ package com.zalrador.comedychampion.ui.home
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalrador.comedychampion.R
 import com.zalrador.comedychampion.data.local.PreferenceLab
-import com.zalrador.comedychampion.data.model.Resource
 import com.zalrador.comedychampion.ui.auditionresult.AuditionResultActivity
 import com.zalrador.comedychampion.ui.base.SidebarBaseActivity
 import com.zalrador.comedychampion.ui.contestant.ContestantActivity
@@ -83,36 +80,13 @@ class HomeActivity : SidebarBaseActivity() {
     }
 
     private fun initData() {
-        observe(homeViewModel.browseHomeSlider) { homeSliderAdapter.updateList(it) }
-        observe(homeViewModel.browseHomeNews) { newsListAdapter.submitList(it.toMutableList()) }
-        observe(homeViewModel.browseContestant) {
+        observeResource(homeViewModel.browseHomeSlider) { homeSliderAdapter.updateList(it) }
+        observeResource(homeViewModel.browseHomeNews) { newsListAdapter.submitList(it.toMutableList()) }
+        observeResource(homeViewModel.browseContestant) {
             contestantAdapter.submitList(it)
             showAuditionEntry()
         }
-        observe(homeViewModel.youtubePlaylist) { youtubeAdapter.updateList(it.items!!.filterNotNull()) }
+        observeResource(homeViewModel.youtubePlaylist) { youtubeAdapter.updateList(it.items!!.filterNotNull()) }
         homeViewModel.loadYoutubePlaylist(getString(R.string.youtube_playlist_id), getString(R.string.youtube_api_key))
-    }
-
-    private fun <T> observe(liveData: LiveData<Resource<T>>, show: (T) -> Unit) {
-        liveData.observe(this, Observer {
-            when (it.status) {
-                Resource.Status.LOADING -> {
-                    showLoading("Loading", "Please wait a minute..")
-                    // Cached rows arrive with LOADING and are shown straight away.
-                    if (it.data != null) {
-                        show(it.data!!)
-                        hideLoading()
-                    }
-                }
-                Resource.Status.ERROR -> {
-                    hideLoading()
-                    showErrorToast("ERROR : ${it.exception.message}")
-                }
-                Resource.Status.SUCCESS -> {
-                    hideLoading()
-                    show(it.data!!)
-                }
-            }
-        })
     }
 }

@@ -5,12 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.zalrador.comedychampion.ComedyChampionApp
 import com.zalrador.comedychampion.R
-import com.zalrador.comedychampion.data.model.Resource
 import com.zalrador.comedychampion.ui.base.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_sponsors.*
@@ -33,23 +31,7 @@ class SponsorsActivity : BaseActivity() {
         rvSponsors.adapter = listAdapter
         rvSponsors.layoutManager = LinearLayoutManager(this)
 
-        viewModel.sponsors.observe(this, Observer {
-            when (it.status) {
-                Resource.Status.LOADING -> {
-                    showLoading()
-                    // Rows cached from the last load show while the new one runs.
-                    if (it.data != null) listAdapter.submitList(it.data)
-                }
-                Resource.Status.SUCCESS -> {
-                    hideLoading()
-                    listAdapter.submitList(it.data)
-                }
-                Resource.Status.ERROR -> {
-                    hideLoading()
-                    showErrorToast(it.exception.message)
-                }
-            }
-        })
+        observeResource(viewModel.sponsors) { listAdapter.submitList(it) }
     }
 
     private fun initToolbar() {

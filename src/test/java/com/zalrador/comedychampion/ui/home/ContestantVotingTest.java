@@ -1,7 +1,5 @@
 package com.zalrador.comedychampion.ui.home;
 
-import static com.zalrador.comedychampion.ui.home.Screens.snackbar;
-import static com.zalrador.comedychampion.ui.home.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +44,7 @@ public class ContestantVotingTest extends AppTestBase {
 
         vote(profile);
 
-        waitFor("the backend's answer", () -> "Your vote for Mira Quill has been counted.".equals(snackbar(profile)));
+        waitFor("the backend's answer", () -> "Your vote for Mira Quill has been counted.".equals(snackbarText(profile)));
         assertEquals(1, backend.votes(MIRA));
     }
 
@@ -57,7 +55,7 @@ public class ContestantVotingTest extends AppTestBase {
 
         vote(profile);
 
-        assertEquals("Voting closed.", toast());
+        assertEquals("Voting closed.", toastText());
         assertEquals(0, backend.votes(MIRA));
     }
 
@@ -80,7 +78,7 @@ public class ContestantVotingTest extends AppTestBase {
 
             vote(profile);
 
-            waitFor("the eSewa offer", () -> "Vote using Esewa".equals(snackbar(profile)));
+            waitFor("the eSewa offer", () -> "Vote using Esewa".equals(snackbarText(profile)));
         } finally {
             TimeZone.setDefault(before);
         }
@@ -98,7 +96,7 @@ public class ContestantVotingTest extends AppTestBase {
 
         vote(profile);
 
-        assertEquals("VPN not allowed!!", toast());
+        assertEquals("VPN not allowed!!", toastText());
         assertEquals(0, backend.votes(MIRA));
     }
 
@@ -110,7 +108,7 @@ public class ContestantVotingTest extends AppTestBase {
 
         vote(profile);
 
-        waitFor("the refusal", () -> "You have already voted today.".equals(snackbar(profile)));
-        assertEquals("You have already voted today.", toast());
+        waitFor("the refusal", () -> "You have already voted today.".equals(snackbarText(profile)));
+        assertEquals("You have already voted today.", toastText());
     }
 }

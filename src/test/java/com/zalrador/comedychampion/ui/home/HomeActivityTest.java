@@ -1,9 +1,7 @@
 package com.zalrador.comedychampion.ui.home;
 
-import static com.zalrador.comedychampion.ui.home.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -33,7 +31,7 @@ public class HomeActivityTest extends AppTestBase {
     private static HomeActivity home() {
         HomeActivity home = launch(HomeActivity.class);
         waitFor("the stub's news, contestants, slider and videos", () -> {
-            for (String text : SHOWN) if (find(home, text) == null) return false;
+            for (String text : SHOWN) if (findText(home, text) == null) return false;
             return ((ViewPager) home.findViewById(R.id.vpHomeSlider)).getChildCount() > 0
                     && ((RecyclerView) home.findViewById(R.id.rvHomeYoutube)).getChildCount() == 2;
         });
@@ -57,7 +55,7 @@ public class HomeActivityTest extends AppTestBase {
     public void newsTapOpensItsDetail() {
         HomeActivity home = home();
 
-        row(find(home, "Voting rules for the first round")).performClick();
+        row(findText(home, "Voting rules for the first round")).performClick();
 
         Intent intent = nextStarted(home);
         assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -72,7 +70,7 @@ public class HomeActivityTest extends AppTestBase {
     public void contestantTapOpensTheProfileWithItsPerformance() {
         HomeActivity home = home();
 
-        row(find(home, "Teo Brandt")).performClick();
+        row(findText(home, "Teo Brandt")).performClick();
 
         Intent intent = nextStarted(home);
         assertEquals(ContestantActivity.class.getName(), intent.getComponent().getClassName());
@@ -127,6 +125,6 @@ public class HomeActivityTest extends AppTestBase {
 
         launch(HomeActivity.class);
 
-        waitFor("the error toast", () -> "ERROR : Server is resting".equals(Screens.toast()));
+        waitFor("the error toast", () -> "ERROR : Server is resting".equals(toastText()));
     }
 }

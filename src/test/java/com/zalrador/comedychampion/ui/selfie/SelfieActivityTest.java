@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +46,7 @@ public class SelfieActivityTest extends AppTestBase {
         SelfieActivity selfie = launchWithFrames();
 
         selfie.findViewById(R.id.ivCameraCapture).performClick();
-        assertEquals("Please select the frame", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please select the frame", toastText());
 
         RecyclerView frames = selfie.findViewById(R.id.rvFrameList);
         frames.getChildAt(1).performClick();
@@ -93,6 +92,6 @@ public class SelfieActivityTest extends AppTestBase {
         launch(SelfieActivity.class);
 
         waitFor("the error toast", () -> ShadowToast.getLatestToast() != null);
-        assertEquals("ERROR : Frames unavailable", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("ERROR : Frames unavailable", toastText());
     }
 }

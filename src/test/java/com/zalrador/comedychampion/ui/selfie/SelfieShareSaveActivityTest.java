@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.TextView;
 
 import com.zalrador.comedychampion.AppTestBase;
 import com.zalrador.comedychampion.R;
@@ -18,7 +17,6 @@ import com.zalrador.comedychampion.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +47,7 @@ public class SelfieShareSaveActivityTest extends AppTestBase {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("IMG_\\d{8}_\\d{6}\\.jpg"));
         assertFalse(photo.exists());
-        assertEquals("Successfully saved to device.", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("Successfully saved to device.", toastText());
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.zalrador.comedychampion.ui.videoupload.VideoUploadActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class FormActivityTest extends AppTestBase {
 
@@ -87,8 +86,7 @@ public class FormActivityTest extends AppTestBase {
         fill(R.id.tietAbout, "I do stand-up comedy");
 
         submitExpecting(0, null);
-        assertEquals("Please accept the terms and condition",
-                ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("Please accept the terms and condition", toastText());
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
 import com.vincent.filepicker.filter.entity.VideoFile;
@@ -22,7 +21,6 @@ import com.zalrador.comedychampion.ui.auditionresult.AuditionResultActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,12 +48,6 @@ public class VideoUploadActivityTest extends AppTestBase {
     private void submit(String link) {
         ((TextView) screen.findViewById(R.id.tietLink)).setText(link);
         screen.findViewById(R.id.btnSubmit).performClick();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast.getView() instanceof TextView
-                ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Picks a 40 KB file through the picker screen's result. */
@@ -104,7 +96,7 @@ public class VideoUploadActivityTest extends AppTestBase {
     @Test
     public void invalidLinkIsRefused() {
         submit("videos dot example");
-        assertEquals("Invalid link.", toast());
+        assertEquals("Invalid link.", toastText());
         assertTrue(backend.auditions().isEmpty());
     }
 
@@ -130,9 +122,9 @@ public class VideoUploadActivityTest extends AppTestBase {
     public void videoWithLinkOrLongerThanFiveMinutesIsRefused() throws Exception {
         pick(300001);
         submit("https://videos.example/asha");
-        assertEquals("Please select only one method of submission either video upload or link", toast());
+        assertEquals("Please select only one method of submission either video upload or link", toastText());
         submit("");
-        assertEquals("Please add video with maximum duration of 5 minutes", toast());
+        assertEquals("Please add video with maximum duration of 5 minutes", toastText());
         assertTrue(backend.auditions().isEmpty());
     }
 }
