@@ -51,6 +51,7 @@ public final class StubBackend {
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private int failCode;
     private String failMessage;
+    private String lastAuthorization;
 
     /** An answer other than 200. */
     private static final class Refused extends RuntimeException {
@@ -100,6 +101,7 @@ public final class StubBackend {
         deviceTokens.clear();
         users.clear();
         failCode = 0;
+        lastAuthorization = null;
     }
 
     /** What auth/login does: the token issued for that email, the user made if new. */
@@ -128,6 +130,11 @@ public final class StubBackend {
         return new ArrayList<>(deviceTokens);
     }
 
+    /** The Authorization header of the latest API request, or null. */
+    public synchronized String lastAuthorization() {
+        return lastAuthorization;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -141,6 +148,7 @@ public final class StubBackend {
             } else {
                 JsonElement answer;
                 synchronized (this) {
+                    lastAuthorization = ex.getRequestHeaders().getFirst("Authorization");
                     answer = path.startsWith("/youtube/v3/playlistItems")
                             ? playlist(form(ex.getRequestURI().getRawQuery()))
                             : api(ex.getRequestMethod() + " " + path.replaceFirst("^/api/", ""),

@@ -59,11 +59,14 @@ public class CameraView extends View {
         listeners.add(listener);
     }
 
-    /** No device to open or close. */
+    /** No device to open, close or release. */
     public void start() {
     }
 
     public void stop() {
+    }
+
+    public void destroy() {
     }
 
     /** Hands every listener a JPEG of a plain frame of the view's size (64x48 before layout). */

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -63,9 +64,15 @@ public abstract class AppTestBase {
 
     /** Runs the main looper and waits for background work until the condition holds. */
     protected static void waitFor(String what, Callable<Boolean> condition) {
+        waitFor(what, condition, true);
+    }
+
+    private static void waitFor(String what, Callable<Boolean> condition, boolean runMainLooper) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (runMainLooper) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
@@ -76,6 +83,18 @@ public abstract class AppTestBase {
             }
         }
         fail("Timed out waiting for " + what);
+    }
+
+    /**
+     * Leaves the screen once the backend holds what it sent but before its answer is delivered,
+     * then gives the answer time to arrive and runs the main looper.
+     */
+    protected static void leaveBeforeTheAnswer(ActivityController<?> screen, String sent, Callable<Boolean> stored)
+            throws InterruptedException {
+        waitFor(sent, stored, false);
+        screen.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts an activity through its whole visible lifecycle. */

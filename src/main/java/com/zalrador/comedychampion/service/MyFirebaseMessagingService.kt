@@ -51,7 +51,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             bitmap = getBitmapfromUrl(it)
         }
         Timber.d("Notification is ${remoteMessage.data}")
-        // The title is passed as messageBody and becomes the content title.
+        // The title is passed as messageBody and becomes the content title; the message is the
+        // content text.
         sendNotification(Integer.parseInt(id), title!!, bitmap, message!!)
     }
 
@@ -118,9 +119,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val intent: Intent = Intent(this, UserNotificationActivity::class.java)
         // If UserNotificationActivity is already in the task, activities above it are cleared.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // With FLAG_ONE_SHOT, this PendingIntent can be sent only once.
+        // With FLAG_ONE_SHOT, this PendingIntent can be sent only once, so each notification id
+        // gets its own request code and thus its own PendingIntent.
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
-            this, 0, intent,
+            this, id, intent,
             PendingIntent.FLAG_ONE_SHOT
         )
 
@@ -133,6 +135,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setLargeIcon(image)
             .setSmallIcon(R.drawable.ic_notification_comedy)
             .setContentTitle(messageBody)
+            .setContentText(text)
             .setAutoCancel(true)
             .setColor(resources.getColor(R.color.colorPrimary))
             .setColorized(true)
@@ -169,7 +172,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             connection.doInput = true
             connection.connect()
             val input: InputStream = connection.inputStream
-            BitmapFactory.decodeStream(input)
+            try {
+                BitmapFactory.decodeStream(input)
+            } finally {
+                input.close()
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null

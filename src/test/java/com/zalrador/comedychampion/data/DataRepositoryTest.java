@@ -110,6 +110,15 @@ public class DataRepositoryTest extends AppTestBase {
     }
 
     @Test
+    public void aUserWhoLogsInAfterTheClientIsBuiltIsSentWithTheirToken() {
+        String token = storeUser("ann@example.com", "Ann").getAccessToken();
+
+        states(repository.browseJudges());
+
+        assertEquals("Bearer " + token, backend.lastAuthorization());
+    }
+
+    @Test
     public void logoutRemovesEveryUser() {
         storeUser("ann@example.com", "Ann");
         repository.getDbDao().addUser(new UserModel("", "t", "", "", "", "bob@example.com", "Bob", 7, "", "bearer", null, null, null, false));

@@ -41,8 +41,26 @@ public class MyFirebaseMessagingServiceTest extends AppTestBase {
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification shown = shadowOf(manager).getNotification(7);
         assertEquals("Final", shown.extras.getString(NotificationCompat.EXTRA_TITLE));
+        assertEquals("Tonight at eight", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
         assertEquals(UserNotificationActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachNotificationOpensTheListOnItsOwnTap() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(message("1", "Semi-final"));
+        service.onMessageReceived(message("2", "Final"));
+
+        shadowOf(manager).getNotification(1).contentIntent.send();
+        shadowOf(manager).getNotification(2).contentIntent.send();
+
+        for (int tap = 0; tap < 2; tap++) {
+            assertEquals(UserNotificationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

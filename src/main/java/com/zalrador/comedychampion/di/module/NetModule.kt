@@ -10,6 +10,7 @@ import dagger.Module
 import dagger.Provides
 import java.io.IOException
 import javax.inject.Named
+import javax.inject.Provider
 import javax.inject.Singleton
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -47,8 +48,8 @@ import timber.log.Timber
 
 
     /**
-     * The token is read once, when this singleton client is built, so a token stored later is not
-     * sent until the process restarts.
+     * The token is read on each request, so a user who logs in after this singleton client is
+     * built is sent with their token.
      */
     @Provides
     @Singleton
@@ -56,7 +57,7 @@ import timber.log.Timber
             cache: Cache,
             @Named("authInterceptor") interceptor: Interceptor,
             logginInterceptor: HttpLoggingInterceptor,
-        @Named("access_token") token :String?
+        @Named("access_token") token : Provider<String?>
     ): OkHttpClient {
         // Logging runs first, so it logs requests as they were before these headers are added.
         val okBuilder = OkHttpClient.Builder()
@@ -67,7 +68,7 @@ import timber.log.Timber
                     val builder = chain.request().newBuilder()
 
                     builder.addHeader("Accept", "application/json")
-                    token?.let { builder.addHeader("Authorization", "Bearer $it")
+                    token.get()?.let { builder.addHeader("Authorization", "Bearer $it")
                         Timber.d("Injecting token") }
 
                     return chain.proceed(builder.build())

@@ -47,14 +47,15 @@ public final class NetModule_ProvideOkHttpClientFactory implements Factory<OkHtt
             Provider<Interceptor> interceptorProvider,
             Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
             Provider<String> tokenProvider) {
-        // Providers are called in argument order: cache, interceptor, logging interceptor, token.
-        // If one throws, the later providers are never called and no client is built.
+        // Providers are called in argument order: cache, interceptor, logging interceptor. If one
+        // throws, the later providers are never called and no client is built. The token provider
+        // is handed on, to be read on each request.
         return proxyProvideOkHttpClient(
                 module,
                 cacheProvider.get(),
                 interceptorProvider.get(),
                 loggingInterceptorProvider.get(),
-                tokenProvider.get());
+                tokenProvider);
     }
 
     public static NetModule_ProvideOkHttpClientFactory create(NetModule module,
@@ -69,9 +70,9 @@ public final class NetModule_ProvideOkHttpClientFactory implements Factory<OkHtt
                                                         Cache cache,
                                                         Interceptor interceptor,
                                                         HttpLoggingInterceptor loggingInterceptor,
-                                                        String token) {
-        // Only the client is null-checked. The cache, both interceptors and the token reach
-        // provideOkHttpClient exactly as their providers returned them, nulls included.
+                                                        Provider<String> token) {
+        // Only the client is null-checked. The cache, both interceptors and the token provider
+        // reach provideOkHttpClient exactly as they were handed in, nulls included.
         return Preconditions.checkNotNull(
                 instance.provideOkHttpClient(
                         cache, interceptor, loggingInterceptor, token),

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Point
 import android.graphics.Typeface
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -138,8 +137,6 @@ open class BaseActivity : AppCompatActivity(), BaseView {
                 .setAction("Go to Settings") {
                     val intent = Intent()
                     intent.action = Settings.ACTION_WIFI_SETTINGS
-                    val uri = Uri.fromParts("package", packageName, null)
-                    intent.data = uri
                     this@BaseActivity.startActivity(intent)
                 }.show()
 

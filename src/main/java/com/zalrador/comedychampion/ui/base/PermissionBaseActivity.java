@@ -104,7 +104,8 @@ public class PermissionBaseActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == CAMERA_STORAGE_PERMISSION) {
+        // An interrupted request arrives with empty arrays and counts as cancelled.
+        if (requestCode == CAMERA_STORAGE_PERMISSION && grantResults.length > 0) {
             // Stops at the first denied permission: one snackbar is shown, and
             // onHasPermissionsChanged is not called. When a rationale may be shown, OK asks for
             // the whole set again. Otherwise the app details settings page is the remaining way to

@@ -190,11 +190,12 @@ class ContestantActivity : BaseActivity(){
         progresDialog.setMessage("This may take less than a second")
         progresDialog.show()
         // Adding the subscription here lets `onDestroy` dispose it. A vote response that arrives
-        // after that is dropped and shown to no one.
+        // after that is dropped and shown to no one, and the dialog is dismissed then.
         mCompositDisposable.add(
             ApiManager.get(this).voteNow(uniqueCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose { progresDialog.dismiss() }
                 .subscribeWith(object : CallbackWrapper<CCApiRespose<String>>() {
                     override fun onFailure(message: String, status: Int) {
                         hideLoading()

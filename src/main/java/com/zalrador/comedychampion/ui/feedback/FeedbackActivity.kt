@@ -40,7 +40,7 @@ class FeedbackActivity : BaseActivity() {
 
                 if (TextUtils.isEmpty(name)) {
                     tilFullName.error = "Empty Name"
-                    tilFeedback.isErrorEnabled = true
+                    tilFullName.isErrorEnabled = true
                     return
                 }
 
@@ -90,8 +90,13 @@ class FeedbackActivity : BaseActivity() {
         return true
     }
 
-    // Holds the feedback request's subscription.
+    // Holds the feedback request's subscription, disposed when the screen is destroyed.
     private val mCompositDisposable = CompositeDisposable()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mCompositDisposable.dispose()
+    }
 
     // The request runs on the io scheduler and results arrive on the main thread, so both
     // callbacks can touch views directly.

@@ -34,6 +34,9 @@ class HomeSliderAdapter(var list: List<HomeSliderModel>, var listener: (HomeSlid
         notifyDataSetChanged()
     }
 
+    // Every page counts as gone, so notifyDataSetChanged destroys and rebuilds each one.
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
+
     /**
      * Each page takes 95% of the pager width, so part of the neighbouring page stays visible.
      */

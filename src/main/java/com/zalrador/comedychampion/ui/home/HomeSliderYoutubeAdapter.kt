@@ -1,6 +1,5 @@
 package com.zalrador.comedychampion.ui.home
 
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.SimpleTarget
-import com.bumptech.glide.request.transition.Transition
 import com.zalrador.comedychampion.R
 import com.zalrador.comedychampion.data.model.ItemsItem
 import com.zalrador.comedychampion.utils.Commons
@@ -56,19 +53,11 @@ class HomeSliderYoutubeAdapter(var list: List<ItemsItem>, var listener: (ItemsIt
                 (Commons.getScreenWidth(view.context) / 1.7).toInt()
             Timber.d("Loading data: ${item.snippet.thumbnails.high.url}")
             // The medium thumbnail is shown with 8 px corners, half the radius used in
-            // HomeSliderAdapter.
+            // HomeSliderAdapter. Loading into the view itself cancels the load of a recycled row.
             Glide.with(view)
                 .load(item.snippet.thumbnails.medium.url)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(8)))
-                .into(object : SimpleTarget<Drawable>() {
-                    override fun onResourceReady(
-                        resource: Drawable,
-                        transition: Transition<in Drawable>?,
-                    ) {
-                        view.findViewById<ImageView>(R.id.ivItemHomeCoverImage)!!
-                            .setImageDrawable(resource)
-                    }
-                })
+                .into(view.findViewById<ImageView>(R.id.ivItemHomeCoverImage)!!)
             // A click reports the item bound to this holder at the time of the click.
             view.findViewById<ImageView>(R.id.ivItemHomeCoverImage)!!.setOnClickListener {
                 listener.invoke(item)

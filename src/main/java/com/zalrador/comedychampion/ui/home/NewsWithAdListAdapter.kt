@@ -60,11 +60,13 @@ class NewsWithAdListAdapter(context: Context, var listener: (NewsModel) -> Unit)
     }
 
     /**
-     * Clearing also drops any ad already appended, so an ad that loads before this call is lost.
+     * Replaces the news; an ad already appended is kept after them.
      */
     fun submitList(list: List<NewsModel>) {
+        val ads = listOfItems.filterIsInstance<UnifiedNativeAd>()
         listOfItems.clear()
         listOfItems.addAll(list)
+        listOfItems.addAll(ads)
         notifyDataSetChanged()
     }
 

@@ -334,7 +334,7 @@ class LoginActivity : BaseActivity() {
                     override fun onSuccess(t: CCApiRespose<UserModel>?) {
                         hideLoading();
                         // Only code 200 stores the user and leaves this screen. Any other code
-                        // just hides the loading dialog and stays here.
+                        // shows the server's message and stays here.
                         if (t!!.code == 200) {
                             val userModel = t.data!!
                             // The server copy is overwritten with the name, photo and portal taken
@@ -355,6 +355,8 @@ class LoginActivity : BaseActivity() {
                             // does not return to login.
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;
                             startActivity(intent)
+                        } else {
+                            showErrorToast(t.message)
                         }
                         Timber.d("On Success")
                     }

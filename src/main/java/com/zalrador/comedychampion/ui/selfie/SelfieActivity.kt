@@ -108,6 +108,9 @@ class SelfieActivity : PermissionBaseActivity() {
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            hideLoading()
+                            showErrorToast("Could not save the picture.")
+                            return
                         }
                         // This closes the dialog opened by showLoading when capture began.
                         hideLoading()
@@ -248,6 +251,11 @@ class SelfieActivity : PermissionBaseActivity() {
     override fun onPause() {
         super.onPause()
         cameraView.stop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraView.destroy()
     }
 
 

@@ -108,9 +108,13 @@ class SelfieShareSaveActivity : PermissionBaseActivity() {
         // file name.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val newFile = File(directory.path + File.separator + "IMG_" + timeStamp + ".jpg")
-        // renameTo moves the file rather than copying it. Its result is not checked, so the
-        // success toast shows whatever the outcome.
-        bitmapFile.renameTo(newFile)
+        // renameTo moves the file rather than copying it, so a later share reads the moved file.
+        if (!bitmapFile.renameTo(newFile)) {
+            showErrorToast("Could not save the image to device.")
+            return
+        }
+        bitmapFile = newFile
+        bitmapFilePath = newFile.path
         showSuccessToast("Successfully saved to device.")
     }
 

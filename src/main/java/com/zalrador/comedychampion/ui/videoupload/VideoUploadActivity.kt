@@ -283,6 +283,11 @@ class VideoUploadActivity : BaseActivity() {
         return true
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposable.dispose()
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,

@@ -11,6 +11,8 @@ import com.zalrador.comedychampion.AppTestBase;
 import com.zalrador.comedychampion.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -47,6 +49,17 @@ public class FeedbackActivityTest extends AppTestBase {
         assertEquals("More shows please", sent.get("feedback"));
         assertEquals("9800000000", sent.get("phone"));
         assertEquals("", text(R.id.tietEmail) + text(R.id.tietFeedback) + text(R.id.tietPhoneNumber));
+    }
+
+    @Test
+    public void leavingWhileSendingDropsTheAnswer() throws Exception {
+        ActivityController<FeedbackActivity> screen = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        activity = screen.get();
+        submit("Sita Rai", "sita@example.com", "More shows please", "");
+
+        leaveBeforeTheAnswer(screen, "feedback stored", () -> backend.feedback().size() == 1);
+
+        assertEquals("Sita Rai", text(R.id.tietFullName));
     }
 
     @Test

@@ -2,8 +2,11 @@ package com.zalrador.comedychampion.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,6 +102,21 @@ public class HomeActivityTest extends AppTestBase {
         assertEquals("Zp3mWc8yN5e", slider.getStringExtra("videoId"));
         assertEquals(FullScreenPlayerVideo.class.getName(), video.getComponent().getClassName());
         assertEquals("Wd9kPx1aJ7u", video.getStringExtra("videoId"));
+    }
+
+    @Test
+    public void newSliderEntriesRebuildTheShownPages() {
+        HomeActivity home = home();
+        ViewPager pager = home.findViewById(R.id.vpHomeSlider);
+        HomeSliderAdapter adapter = (HomeSliderAdapter) pager.getAdapter();
+        View shown = pager.getChildAt(0);
+
+        adapter.updateList(adapter.getList().subList(1, 2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shown.getParent());
+        pager.getChildAt(0).findViewById(R.id.ivItemHomeCoverImage).performClick();
+        assertEquals("Qk7bLr2xT0a", nextStarted(home).getStringExtra("videoId"));
     }
 
     @Test

@@ -51,6 +51,16 @@ public class SelfieShareSaveActivityTest extends AppTestBase {
     }
 
     @Test
+    public void shareAfterSaveSendsTheSavedPhoto() {
+        screen.findViewById(R.id.ivSaveToDevice).performClick();
+        screen.findViewById(R.id.ivShare).performClick();
+
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Comedy Champion").listFiles()[0];
+        Intent send = nextStarted(screen).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
     public void shareWithoutFacebookOffersAChooser() {
         screen.findViewById(R.id.ivShare).performClick();
 

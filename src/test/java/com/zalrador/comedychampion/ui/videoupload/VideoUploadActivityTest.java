@@ -1,6 +1,8 @@
 package com.zalrador.comedychampion.ui.videoupload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +22,9 @@ import com.zalrador.comedychampion.ui.auditionresult.AuditionResultActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +33,7 @@ import java.util.Map;
 
 public class VideoUploadActivityTest extends AppTestBase {
 
+    private ActivityController<VideoUploadActivity> controller;
     private VideoUploadActivity screen;
 
     @Before
@@ -42,7 +47,8 @@ public class VideoUploadActivityTest extends AppTestBase {
         user.setAbout("I do stand-up comedy");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoUploadActivity.class)
                 .putExtra(VideoUploadActivity.DATA, user);
-        screen = launch(VideoUploadActivity.class, intent);
+        controller = Robolectric.buildActivity(VideoUploadActivity.class, intent).setup();
+        screen = controller.get();
     }
 
     private void submit(String link) {
@@ -91,6 +97,16 @@ public class VideoUploadActivityTest extends AppTestBase {
         AuditionResultActivity result = launch(AuditionResultActivity.class, next);
         assertEquals("Hello, Asha Rai", ((TextView) result.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals(stored.getUniqueId(), ((TextView) result.findViewById(R.id.tvUserAuditionCode)).getText().toString());
+    }
+
+    @Test
+    public void leavingDuringTheUploadDropsItsAnswer() throws Exception {
+        submit("https://videos.example/asha");
+
+        leaveBeforeTheAnswer(controller, "the audition stored", () -> backend.auditions().size() == 1);
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(AppDatabase.Companion.getAppDatabase(screen).dbDao().getAllUser().get(0).isRegistered());
     }
 
     @Test
