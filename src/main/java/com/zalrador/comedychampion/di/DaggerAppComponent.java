@@ -9,7 +9,7 @@ import com.zalrador.comedychampion.data.local.PreferenceLab;
 import com.zalrador.comedychampion.data.local.database.DbDao;
 import com.zalrador.comedychampion.data.remote.ApiService;
 import com.zalrador.comedychampion.di.module.ApiModule;
-import com.zalrador.comedychampion.di.module.ApiModule_ProvidesCatalogApiFactory;
+import com.zalrador.comedychampion.di.module.ApiModule_ProvidesApiServiceFactory;
 import com.zalrador.comedychampion.di.module.AppModule;
 import com.zalrador.comedychampion.di.module.AppModule_ProvideApplicationFactory;
 import com.zalrador.comedychampion.di.module.DaoModule;
@@ -59,7 +59,7 @@ import retrofit2.Retrofit;
  */
 public final class DaggerAppComponent implements AppComponent {
 
-    private Provider<ApiService> providesCatalogApiProvider;
+    private Provider<ApiService> providesApiServiceProvider;
 
     private Provider<DbDao> provideAppDaoProvider;
 
@@ -98,7 +98,7 @@ public final class DaggerAppComponent implements AppComponent {
      * in are the shared scoped instances.
      */
     private DataRepository getDataRepository() {
-        return new DataRepository(providesCatalogApiProvider.get(), provideAppDaoProvider.get(), providePreferenceProvider.get());
+        return new DataRepository(providesApiServiceProvider.get(), provideAppDaoProvider.get(), providePreferenceProvider.get());
     }
 
     /**
@@ -120,7 +120,7 @@ public final class DaggerAppComponent implements AppComponent {
         // its first get(). Later calls to the unscoped interceptor factories do not reach it.
         this.provideOkHttpClientProvider = DoubleCheck.provider(NetModule_ProvideOkHttpClientFactory.create(builder.netModule, provideHttpCacheProvider, provideAuthorizationInterceptorProvider, provideHttpLoggingInterceptorProvider, provideAccessTokenProvider));
         this.provideRetrofitProvider = DoubleCheck.provider(NetModule_ProvideRetrofitFactory.create(builder.netModule, provideGsonProvider, provideOkHttpClientProvider));
-        this.providesCatalogApiProvider = DoubleCheck.provider(ApiModule_ProvidesCatalogApiFactory.create(builder.apiModule, provideRetrofitProvider));
+        this.providesApiServiceProvider = DoubleCheck.provider(ApiModule_ProvidesApiServiceFactory.create(builder.apiModule, provideRetrofitProvider));
         this.providePreferenceProvider = DoubleCheck.provider(PreferenceModule_ProvidePreferenceFactory.create(builder.preferenceModule, provideApplicationProvider));
     }
 

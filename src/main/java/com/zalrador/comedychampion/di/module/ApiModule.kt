@@ -14,7 +14,7 @@ class ApiModule {
      */
     @Provides
     @Singleton
-    fun providesCatalogApi(retrofit: Retrofit): ApiService {
+    fun providesApiService(retrofit: Retrofit): ApiService {
         return retrofit.create(ApiService::class.java)
     }
 }

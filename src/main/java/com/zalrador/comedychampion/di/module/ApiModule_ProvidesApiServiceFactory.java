@@ -10,15 +10,15 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies ApiService from ApiModule.providesCatalogApi, using a Retrofit taken from its provider
+ * Supplies ApiService from ApiModule.providesApiService, using a Retrofit taken from its provider
  * on every get(). No instance is kept here, so each get() calls the module again.
  */
-public final class ApiModule_ProvidesCatalogApiFactory implements Factory<ApiService> {
+public final class ApiModule_ProvidesApiServiceFactory implements Factory<ApiService> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;
 
-    public ApiModule_ProvidesCatalogApiFactory(ApiModule module,
+    public ApiModule_ProvidesApiServiceFactory(ApiModule module,
                                                   Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
@@ -30,17 +30,17 @@ public final class ApiModule_ProvidesCatalogApiFactory implements Factory<ApiSer
     }
 
     public static ApiService provideInstance(ApiModule module, Provider<Retrofit> retrofitProvider) {
-        return proxyProvidesCatalogApi(module, retrofitProvider.get());
+        return proxyProvidesApiService(module, retrofitProvider.get());
     }
 
-    public static ApiModule_ProvidesCatalogApiFactory create(ApiModule module,
+    public static ApiModule_ProvidesApiServiceFactory create(ApiModule module,
                                                                 Provider<Retrofit> retrofitProvider) {
-        return new ApiModule_ProvidesCatalogApiFactory(module, retrofitProvider);
+        return new ApiModule_ProvidesApiServiceFactory(module, retrofitProvider);
     }
 
-    public static ApiService proxyProvidesCatalogApi(ApiModule instance, Retrofit retrofit) {
-        // If providesCatalogApi returns null, a NullPointerException with this message is thrown
+    public static ApiService proxyProvidesApiService(ApiModule instance, Retrofit retrofit) {
+        // If providesApiService returns null, a NullPointerException with this message is thrown
         // here, so the null never reaches an injection site.
-        return Preconditions.checkNotNull(instance.providesCatalogApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providesApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
