@@ -51,8 +51,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             bitmap = getBitmapfromUrl(it)
         }
         Timber.d("Notification is ${remoteMessage.data}")
-        // The title is passed as messageBody and becomes the content title; the message is the
-        // content text.
         sendNotification(Integer.parseInt(id), title!!, bitmap, message!!)
     }
 
@@ -96,24 +94,24 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun sendNotification(
         id: Int,
-        messageBody: String,
+        title: String,
         image: Bitmap?,
         text: String
     ) {
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        var Channel: NotificationChannel;
+        var channel: NotificationChannel;
         val CHANNEL_ID: String = "com.zalrador.comedychampion";
         // Channels exist only from API 26. Creating a channel whose ID already exists does not
         // change its importance, so HIGH takes effect only on first creation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = "Apps Notification"
             val importance: Int = NotificationManager.IMPORTANCE_HIGH
-            Channel = NotificationChannel(CHANNEL_ID, name, importance)
-            Channel.enableLights(true)
+            channel = NotificationChannel(CHANNEL_ID, name, importance)
+            channel.enableLights(true)
             Timber.d("Create notification channels")
-            notificationManager.createNotificationChannel(Channel)
+            notificationManager.createNotificationChannel(channel)
         }
 
         val intent: Intent = Intent(this, UserNotificationActivity::class.java)
@@ -134,7 +132,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         )
             .setLargeIcon(image)
             .setSmallIcon(R.drawable.ic_notification_comedy)
-            .setContentTitle(messageBody)
+            .setContentTitle(title)
             .setContentText(text)
             .setAutoCancel(true)
             .setColor(resources.getColor(R.color.colorPrimary))

@@ -62,7 +62,7 @@ class PreferenceLab(val context: Context) {
         get() = mSharedPreferences.getLong(LAST_UPDATED, 0L)
         set(inValue) = mSharedPreferences.edit().putLong(LAST_UPDATED, inValue).apply()
 
-    var auditioUniqueID: String
+    var auditionUniqueID: String
         get() = mSharedPreferences.getString(AUDITION_UNIQUE_ID, "") ?: ""
         set(inValue) = mSharedPreferences.edit().putString(AUDITION_UNIQUE_ID, inValue).apply()
 

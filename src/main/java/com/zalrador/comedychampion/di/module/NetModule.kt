@@ -56,12 +56,12 @@ import timber.log.Timber
     fun provideOkHttpClient(
             cache: Cache,
             @Named("authInterceptor") interceptor: Interceptor,
-            logginInterceptor: HttpLoggingInterceptor,
+            loggingInterceptor: HttpLoggingInterceptor,
         @Named("access_token") token : Provider<String?>
     ): OkHttpClient {
         // Logging runs first, so it logs requests as they were before these headers are added.
         val okBuilder = OkHttpClient.Builder()
-            .addInterceptor(logginInterceptor)
+            .addInterceptor(loggingInterceptor)
             .addInterceptor(object : Interceptor {
                 @Throws(IOException::class)
                 override fun intercept(chain: Interceptor.Chain): Response {

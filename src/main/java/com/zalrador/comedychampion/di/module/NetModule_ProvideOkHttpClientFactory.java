@@ -21,24 +21,24 @@ public final class NetModule_ProvideOkHttpClientFactory implements Factory<OkHtt
 
     private final Provider<Interceptor> interceptorProvider;
 
-    private final Provider<HttpLoggingInterceptor> logginInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
     private final Provider<String> tokenProvider;
 
     public NetModule_ProvideOkHttpClientFactory(NetModule module,
                                                 Provider<Cache> cacheProvider,
                                                 Provider<Interceptor> interceptorProvider,
-                                                Provider<HttpLoggingInterceptor> logginInterceptorProvider,
+                                                Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
                                                 Provider<String> tokenProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.interceptorProvider = interceptorProvider;
-        this.logginInterceptorProvider = logginInterceptorProvider;
+        this.loggingInterceptorProvider = loggingInterceptorProvider;
         this.tokenProvider = tokenProvider;
     }
 
     @Override
     public OkHttpClient get() {
-        return provideInstance(module, cacheProvider, interceptorProvider, logginInterceptorProvider, tokenProvider);
+        return provideInstance(module, cacheProvider, interceptorProvider, loggingInterceptorProvider, tokenProvider);
     }
 
     public static OkHttpClient provideInstance(
@@ -61,9 +61,9 @@ public final class NetModule_ProvideOkHttpClientFactory implements Factory<OkHtt
     public static NetModule_ProvideOkHttpClientFactory create(NetModule module,
                                                               Provider<Cache> cacheProvider,
                                                               Provider<Interceptor> interceptorProvider,
-                                                              Provider<HttpLoggingInterceptor> logginInterceptorProvider,
+                                                              Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
                                                               Provider<String> tokenProvider) {
-        return new NetModule_ProvideOkHttpClientFactory(module, cacheProvider, interceptorProvider, logginInterceptorProvider, tokenProvider);
+        return new NetModule_ProvideOkHttpClientFactory(module, cacheProvider, interceptorProvider, loggingInterceptorProvider, tokenProvider);
     }
 
     public static OkHttpClient proxyProvideOkHttpClient(NetModule instance,

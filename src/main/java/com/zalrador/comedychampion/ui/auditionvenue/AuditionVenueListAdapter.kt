@@ -23,7 +23,7 @@ import timber.log.Timber
  */
 class AuditionVenueListAdapter(
     var listener: (AuditionVenueModel) -> Unit
-) : ListAdapter<AuditionVenueModel, AuditionVenueListAdapter.ViewHolder>(JudgesDiffCallback()) {
+) : ListAdapter<AuditionVenueModel, AuditionVenueListAdapter.ViewHolder>(AuditionVenueDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -35,8 +35,8 @@ class AuditionVenueListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         Timber.d("News on adapter size is: $itemCount")
-        val news = getItem(position)
-        holder.bind(news, listener)
+        val venue = getItem(position)
+        holder.bind(venue, listener)
     }
 
     inner class ViewHolder(var view: View) :
@@ -63,7 +63,7 @@ class AuditionVenueListAdapter(
     /**
      * Items are matched by id. A matched item is rebound only when equals reports a difference.
      */
-    class JudgesDiffCallback : DiffUtil.ItemCallback<AuditionVenueModel>() {
+    class AuditionVenueDiffCallback : DiffUtil.ItemCallback<AuditionVenueModel>() {
         override fun areItemsTheSame(
             oldItem: AuditionVenueModel,
             newItem: AuditionVenueModel

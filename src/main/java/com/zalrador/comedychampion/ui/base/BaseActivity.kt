@@ -42,8 +42,8 @@ open class BaseActivity : AppCompatActivity(), BaseView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs on every create, so each subclass that calls super starts a fresh interstitial
-        // load. It also sets mInterstitialAd before showInterstialAd can read it.
-        initInterstiatialAd()
+        // load. It also sets mInterstitialAd before showInterstitialAd can read it.
+        initInterstitialAd()
     }
     override fun showSuccessToast(message: String?) {
         FancyToast.makeText(this, message, Toast.LENGTH_SHORT, FancyToast.SUCCESS, false).show()
@@ -214,7 +214,7 @@ open class BaseActivity : AppCompatActivity(), BaseView {
         MobileAds.initialize(this, getString(R.string.ad_app_id))
     }
 
-    fun initInterstiatialAd() {
+    fun initInterstitialAd() {
         val adRequest = AdRequest.Builder()
             .build()
         mInterstitialAd = InterstitialAd(this)
@@ -240,7 +240,7 @@ open class BaseActivity : AppCompatActivity(), BaseView {
 
     }
 
-    fun showInterstialAd () {
+    fun showInterstitialAd () {
         // If the ad has not finished loading, nothing is shown. The call throws if it comes before
         // onCreate has set mInterstitialAd.
         if (mInterstitialAd.isLoaded()) {

@@ -218,11 +218,11 @@ class ContestantActivity : BaseActivity(){
                         // show the same snackbar.
                         if (t!!.code == 200) {
                             showSnackBar(t.message!!,"OK",{
-                              showInterstialAd()
+                              showInterstitialAd()
                             })
                         } else {
                             showSnackBar(t.message!!,"OK",{
-                                showInterstialAd()
+                                showInterstitialAd()
                             })
                         }
                     }
@@ -257,11 +257,11 @@ class ContestantActivity : BaseActivity(){
         snackBar.show()
     }
 
-    private fun initData(aboutShowModel: ContestantModel) {
+    private fun initData(contestant: ContestantModel) {
 
         // `with(this)` ties the load to this activity's lifecycle. One decoded bitmap feeds both
         // the sharp and the blurred view.
-        Glide.with(this).asBitmap().load(aboutShowModel.profilePicutre).into(object : SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(contestant.profilePicutre).into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 findViewById<ImageView>(R.id.ivContestantProfile)!!.setImageBitmap(resource)
                 // Sampling 2 downscales the bitmap by half before the radius-18 blur, which makes
@@ -280,7 +280,7 @@ class ContestantActivity : BaseActivity(){
         })
         val fragmentAdapter = CustomFragmentAdapter(supportFragmentManager)
         // The pager holds a single tab, titled "Performance", built from the description.
-        fragmentAdapter.addFragment(SingleInfoFragment.getFragment(aboutShowModel.description),"Performance")
+        fragmentAdapter.addFragment(SingleInfoFragment.getFragment(contestant.description),"Performance")
 
         vpProfileInfo.adapter = fragmentAdapter
         tlContestantProfile.setupWithViewPager(vpProfileInfo)

@@ -43,9 +43,9 @@ class NewsDetailActivity : BaseActivity() {
 
 
     private fun initToolbar() {
-        val t = findViewById<Toolbar>(R.id.news_app)
+        val toolbar = findViewById<Toolbar>(R.id.news_app)
 
-        setSupportActionBar(t)
+        setSupportActionBar(toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.title = "News"
         }

@@ -81,10 +81,10 @@ class NewsWithAdListAdapter(context: Context, var listener: (NewsModel) -> Unit)
         viewType: Int
     ): RecyclerView.ViewHolder {
         return if (viewType == AD_TYPE) {
-            val adNativeView2 = LayoutInflater.from(parent.context)
+            val adNativeView = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_news_ads, parent, false)
 
-            UnifiedNativeAdViewHolder2(adNativeView2)
+            UnifiedNativeAdViewHolder(adNativeView)
         } else {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_news, parent, false)
@@ -151,12 +151,12 @@ class NewsWithAdListAdapter(context: Context, var listener: (NewsModel) -> Unit)
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         Timber.d("News on adapter size is: ${itemCount}")
         // The holder type follows getItemViewType, so the cast matches the entry. Any
-        // non-ViewHolder is assumed to be UnifiedNativeAdViewHolder2.
+        // non-ViewHolder is assumed to be UnifiedNativeAdViewHolder.
         if (holder is ViewHolder) {
             holder.bind(listOfItems[position] as NewsModel, listener)
         } else {
             val ad = listOfItems[position] as UnifiedNativeAd
-            val adView = (holder as UnifiedNativeAdViewHolder2).adView
+            val adView = (holder as UnifiedNativeAdViewHolder).adView
             populateNativeAdView(ad, adView)
         }
     }

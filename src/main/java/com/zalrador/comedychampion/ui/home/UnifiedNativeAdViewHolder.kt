@@ -11,7 +11,7 @@ import com.zalrador.comedychampion.R
  * Holds an item_news_ads row. The asset views are registered on the ad view here, so
  * populateNativeAdView finds them through its headline, body, icon and advertiser views.
  */
-class UnifiedNativeAdViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
+class UnifiedNativeAdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val adView: UnifiedNativeAdView = view as UnifiedNativeAdView
 
     init {

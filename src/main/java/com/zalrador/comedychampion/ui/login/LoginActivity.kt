@@ -175,16 +175,16 @@ class LoginActivity : BaseActivity() {
                             val name = jsonObject.optString("name")
 
                             var proPic=""
-                            var data_position: JSONObject?
-                            var image_url: String?="";
+                            var pictureData: JSONObject?
+                            var imageUrl: String?="";
 
                             // If the picture block is absent, proPic stays "" and login still goes
                             // ahead.
                             try {
-                                data_position = jsonObject.getJSONObject("picture").getJSONObject("data")
-                                image_url = data_position?.getString("url")
-                                proPic = image_url!!;
-                                Timber.d("onCompleted image url: " + image_url);
+                                pictureData = jsonObject.getJSONObject("picture").getJSONObject("data")
+                                imageUrl = pictureData?.getString("url")
+                                proPic = imageUrl!!;
+                                Timber.d("onCompleted image url: " + imageUrl);
                             } catch (e: JSONException) {
 
                                 e.printStackTrace();
@@ -279,11 +279,11 @@ class LoginActivity : BaseActivity() {
         if (requestCode == RC_GOOGLE_SIGN_IN) {
             Timber.d(TAG, "onActivityResult: google request");
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
-            GoogleSignInResult(task);
+            handleGoogleSignInResult(task);
         }
     }
 
-    private fun GoogleSignInResult(completedTask: Task<GoogleSignInAccount>) {
+    private fun handleGoogleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         Timber.d("Google signin result called");
         try {
             // getResult throws ApiException when sign-in failed or was cancelled. That is caught

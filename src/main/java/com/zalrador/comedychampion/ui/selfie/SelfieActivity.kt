@@ -61,13 +61,12 @@ class SelfieActivity : PermissionBaseActivity() {
 
     }
 
-    fun flip(d: Bitmap): Bitmap {
+    fun flip(source: Bitmap): Bitmap {
         val m = Matrix()
         // Scaling x by -1 mirrors the image horizontally. The output keeps the source size, so
         // 640x480 stays 640x480.
         m.preScale(-1f, 1f)
-        val src = d
-        val dst = Bitmap.createBitmap(src, 0, 0, d.width, d.height, m, false)
+        val dst = Bitmap.createBitmap(source, 0, 0, source.width, source.height, m, false)
         dst.density = DisplayMetrics.DENSITY_DEFAULT
         return dst
     }
@@ -123,18 +122,18 @@ class SelfieActivity : PermissionBaseActivity() {
         })
     }
 
-    internal fun overlay(bmp1: Bitmap, bmp2: Bitmap): Bitmap {
+    internal fun overlay(photo: Bitmap, frame: Bitmap): Bitmap {
         // The result keeps the photo's size and pixel config, not the frame's.
-        val bmOverlay = Bitmap.createBitmap(bmp1.width, bmp1.height, bmp1.config!!)
+        val bmOverlay = Bitmap.createBitmap(photo.width, photo.height, photo.config!!)
         val canvas = Canvas(bmOverlay)
 
         // The frame is stretched to the photo's exact size, ignoring its aspect ratio. For
         // example, a 500x500 frame over a 1080x1920 photo becomes 1080x1920.
-        val bmpFrame = Bitmap.createScaledBitmap(bmp2, bmp1.width, bmp1.height, false)
+        val bmpFrame = Bitmap.createScaledBitmap(frame, photo.width, photo.height, false)
 
         // Order matters: the photo is drawn first and the frame second, so the frame's opaque
         // pixels cover the photo.
-        canvas.drawBitmap(bmp1, Matrix(), null)
+        canvas.drawBitmap(photo, Matrix(), null)
         canvas.drawBitmap(bmpFrame, Matrix(), null)
         return bmOverlay
     }

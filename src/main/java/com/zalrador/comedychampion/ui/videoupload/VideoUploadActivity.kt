@@ -52,7 +52,7 @@ class VideoUploadActivity : BaseActivity() {
 
     companion object {
         const val DATA = "user_data"
-        const val LOCATION_PERMISSION_ID = 1001
+        const val STORAGE_PERMISSION_ID = 1001
         const val VIDEO_REQUEST_CODE = 1002
 
         fun start(context: Context, userModel: UserModel) {
@@ -195,8 +195,8 @@ class VideoUploadActivity : BaseActivity() {
                 MediaStore.Video.Thumbnails.MINI_KIND
             )
         )
-        tvVideoDuration.text = getFormattedVideoDate(selectedVideoFile!!.duration)
-        tvVideoSize.text = getFolderSizeLabel(File(selectedVideoFile?.path))
+        tvVideoDuration.text = getFormattedVideoDuration(selectedVideoFile!!.duration)
+        tvVideoSize.text = getFileSizeLabel(File(selectedVideoFile?.path))
 
         btnDiscard.setOnClickListener {
             // Clearing the selection makes the next submit use the link path.
@@ -217,7 +217,7 @@ class VideoUploadActivity : BaseActivity() {
         }
     }
 
-    fun getFolderSizeLabel(file: File): String {
+    fun getFileSizeLabel(file: File): String {
         val size: Long = file.length()
         // Integer division truncates at each step. For example, 1,572,864 bytes gives 1536 Kb,
         // which is shown as "1 Mb". A file under 1024 bytes shows "0 Kb".
@@ -229,7 +229,7 @@ class VideoUploadActivity : BaseActivity() {
         }
     }
 
-    fun getFormattedVideoDate(duration: Long): String {
+    fun getFormattedVideoDuration(duration: Long): String {
         // duration is in milliseconds. For example, 125000 ms gives 2 minutes, and 125 - 120 = 5
         // seconds, shown as "2 min, 5 sec".
         return String.format(
@@ -251,7 +251,7 @@ class VideoUploadActivity : BaseActivity() {
      * EasyPermissions calls this method again once the permission with this request code is
      * granted. That only works because onRequestPermissionsResult forwards the result to it.
      */
-    @AfterPermissionGranted(LOCATION_PERMISSION_ID)
+    @AfterPermissionGranted(STORAGE_PERMISSION_ID)
     private fun checkPermission() {
         val perms = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (EasyPermissions.hasPermissions(this, *perms)) {
@@ -260,7 +260,7 @@ class VideoUploadActivity : BaseActivity() {
         } else {
             EasyPermissions.requestPermissions(
                 this, "App need storage permission to upload video file",
-                LOCATION_PERMISSION_ID, *perms
+                STORAGE_PERMISSION_ID, *perms
             )
         }
     }
