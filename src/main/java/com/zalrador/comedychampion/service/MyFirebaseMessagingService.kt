@@ -38,7 +38,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * A missing id, title or message, or a non-numeric id, throws here.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        val message = remoteMessage!!.data.get("message");
+        val message = remoteMessage.data.get("message");
         val id = remoteMessage.data.get("id");
         val title = remoteMessage.data.get("title");
         val image = remoteMessage.data.get("image");
@@ -63,14 +63,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onNewToken(refreshedToken)
         // save token here.
         // preference save
-        val token: String? = refreshedToken
         // The token is saved locally before the server call, so it is kept even when sending
         // fails.
-        PreferenceLab.get(this).firebaseInstanceToken = token.toString()
-        Timber.d("onTokenRefresh: $token")
-        token?.let {
-            sendInstanceTokenToServer(it)
-        }
+        PreferenceLab.get(this).firebaseInstanceToken = refreshedToken
+        Timber.d("onTokenRefresh: $refreshedToken")
+        sendInstanceTokenToServer(refreshedToken)
     }
 
     /**

@@ -103,8 +103,7 @@ object Commons {
         val calendar = Calendar.getInstance()
         // Unlike the date and time helpers above, these three take milliseconds, not seconds.
         calendar.timeInMillis = millis
-        val format = simpleDateFormat.format(calendar.time)
-        return format
+        return simpleDateFormat.format(calendar.time)
     }
 
     fun getDayInMonth(millis: Long): String{

@@ -66,8 +66,7 @@ fun Long.getFormattedHourMinute(): String {
     val calendar = Calendar.getInstance()
     // Unlike Long.getFormattedDate, this takes milliseconds, not seconds.
     calendar.timeInMillis = this
-    val format = simpleDateFormat.format(calendar.time)
-    return format
+    return simpleDateFormat.format(calendar.time)
 }
 
 /**

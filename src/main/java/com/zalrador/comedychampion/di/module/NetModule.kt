@@ -39,11 +39,9 @@ import timber.log.Timber
     fun provideGson(): Gson {
 
         // Lenient parsing accepts slightly malformed JSON instead of failing.
-        val gson = GsonBuilder()
+        return GsonBuilder()
             .setLenient()
             .create()
-
-        return gson
     }
 
 
@@ -60,7 +58,7 @@ import timber.log.Timber
         @Named("access_token") token : Provider<String?>
     ): OkHttpClient {
         // Logging runs first, so it logs requests as they were before these headers are added.
-        val okBuilder = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
             .addInterceptor(object : Interceptor {
                 @Throws(IOException::class)
@@ -77,10 +75,6 @@ import timber.log.Timber
             .addNetworkInterceptor(StethoInterceptor())
 
             .build()
-
-
-
-        return okBuilder
     }
 
     @Provides

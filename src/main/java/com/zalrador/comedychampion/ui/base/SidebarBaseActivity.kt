@@ -174,14 +174,11 @@ abstract class SidebarBaseActivity : BaseActivity() {
      * 127.5, which rounds to 128.
      */
     private fun getColorWithAlpha(color: Int, ratio: Float): Int {
-        var color = color
-        var newColor = 0
         val alpha = Math.round(Color.alpha(color) * ratio)
         val r = Color.red(color)
         val g = Color.green(color)
         val b = Color.blue(color)
-        newColor = Color.argb(alpha, r, g, b)
-        return newColor
+        return Color.argb(alpha, r, g, b)
     }
 
     private fun logoutUser() {
@@ -190,7 +187,7 @@ abstract class SidebarBaseActivity : BaseActivity() {
 
         // Matching is case-insensitive. A null portal goes to the final branch, where no provider
         // sign-out is done.
-        if (user[0]!!.loginPortal?.toLowerCase() == "google") {
+        if (user[0].loginPortal?.toLowerCase() == "google") {
 
             val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestEmail()
@@ -200,7 +197,7 @@ abstract class SidebarBaseActivity : BaseActivity() {
             // straight away.
             GoogleSignIn.getClient(this, gso).signOut()
 
-        } else if (user[0]!!.loginPortal?.toLowerCase() == "facebook") {
+        } else if (user[0].loginPortal?.toLowerCase() == "facebook") {
             LoginManager.getInstance().logOut()
             Timber.d("logout from facebook")
         } else {

@@ -56,10 +56,8 @@ class NewsDetailActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val id = item?.itemId
-        // The item may be null here, so the id check guards against that before comparing with
-        // home.
-        if (id != null && id == android.R.id.home) {
+        val id = item.itemId
+        if (id == android.R.id.home) {
             onBackPressed()
         }
         // Returning true consumes every menu selection, not only home.

@@ -104,7 +104,7 @@ class FeedbackActivity : BaseActivity() {
         // Both onSuccess and onFailure hide this dialog, so every outcome dismisses it.
         showLoading("Sending Feedback", "This may take a while.")
         mCompositDisposable.add(
-            ApiManager.get(this)!!.sendFeedback(name, email, feedback, phone)!!.subscribeOn(
+            ApiManager.get(this).sendFeedback(name, email, feedback, phone).subscribeOn(
                 Schedulers.io()
             )
                 .observeOn(AndroidSchedulers.mainThread())

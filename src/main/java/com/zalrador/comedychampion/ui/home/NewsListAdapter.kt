@@ -63,12 +63,11 @@ class NewsListAdapter(var listener: (NewsModel) -> Unit) :
             val adView = AdView(parent.context)
             adView.adSize = AdSize.LARGE_BANNER
             adView.adUnitId = parent.context.getString(R.string.banner_ad_unit_id)
-            val adHeight = Math.round(parent.context.resources.displayMetrics.density*AdSize.BANNER.height)
-            val adHeight2 = 90.px
+            val adHeight = 90.px
             // Fixed 90dp height in pixels, full width.
             adView.layoutParams = AbsListView.LayoutParams(
                 AbsListView.LayoutParams.MATCH_PARENT,
-                adHeight2
+                adHeight
             )
             val ad = AdRequest
                 .Builder()

@@ -28,7 +28,6 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.android.material.button.MaterialButton
 import com.zalrador.comedychampion.R
-import com.zalrador.comedychampion.data.local.PreferenceLab
 import com.zalrador.comedychampion.data.local.database.AppDatabase
 import com.zalrador.comedychampion.data.model.CCApiRespose
 import com.zalrador.comedychampion.data.model.UserModel
@@ -237,9 +236,7 @@ class LoginActivity : BaseActivity() {
             showNetworkNotAvailableError()
             return
         }
-        val signInIntent: Intent
-        signInIntent = mGoogleSignInClient!!.getSignInIntent()
-        startActivityForResult(signInIntent, RC_GOOGLE_SIGN_IN)
+        startActivityForResult(mGoogleSignInClient!!.getSignInIntent(), RC_GOOGLE_SIGN_IN)
     }
 
     fun isLoggedIn(): Boolean {
@@ -314,9 +311,7 @@ class LoginActivity : BaseActivity() {
     internal fun loginToAppsWithSocial(name: String, email: String, socialId: String?, from: String, loginToken: String, photoUrl: String) {
         Timber.d("loginToAppsWithSocial: called with : $from")
 
-        val userModel = UserModel("", loginToken, "", "", "", email, name, 0, "", "bearer", photoUrl, from, "", false)
         showLoading("Logging In", "Please wait. This takes less than a second.");
-        val token = PreferenceLab.get(this).firebaseInstanceToken
         // The request runs on the io scheduler and delivers on the main thread. Adding it to
         // mCompositDisposable lets onDestroy dispose it, so no callback reaches a destroyed
         // activity.

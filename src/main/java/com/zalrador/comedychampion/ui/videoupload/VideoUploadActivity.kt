@@ -223,7 +223,7 @@ class VideoUploadActivity : BaseActivity() {
         // which is shown as "1 Mb". A file under 1024 bytes shows "0 Kb".
         val kbSize: Long = size / 1024
         return if (kbSize >= 1024) {
-            "${(kbSize / 1024).toString()} Mb"
+            "${kbSize / 1024} Mb"
         } else {
             "$kbSize Kb"
         }

@@ -25,6 +25,6 @@ public class RoomConverters {
     @TypeConverter
     public static String fromArrayList(List<String> list) {
         // ["a","b"] is stored as ["a","b"] in JSON text, and a null list as the text null.
-        return (new Gson()).toJson(list);
+        return new Gson().toJson(list);
     }
 }
