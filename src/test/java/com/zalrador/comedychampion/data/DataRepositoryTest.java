@@ -31,7 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3: the data layer as the app's component wires it, against the stub backend. */
+/** The data layer as the app's component wires it, against the stub backend. */
 public class DataRepositoryTest extends AppTestBase {
 
     private static final JudgeModel STALE = new JudgeModel(999, "Stale Judge", "", "", null, null, "", "");
