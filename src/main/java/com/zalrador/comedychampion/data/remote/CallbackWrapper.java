@@ -23,8 +23,8 @@ public abstract class CallbackWrapper<T extends CCApiRespose> extends Disposable
      * Each emitted response goes straight to onSuccess, with no check of its contents.
      */
     @Override
-    public void onNext(T respose) {
-        onSuccess(respose);
+    public void onNext(T response) {
+        onSuccess(response);
     }
 
     @Override

@@ -185,22 +185,22 @@ class ContestantActivity : BaseActivity(){
 
         // Both `onFailure` and `onSuccess` dismiss this dialog. A path that skips either leaves it
         // on screen.
-        val progresDialog = ProgressDialog(this)
-        progresDialog.setTitle("Voting")
-        progresDialog.setMessage("This may take less than a second")
-        progresDialog.show()
+        val progressDialog = ProgressDialog(this)
+        progressDialog.setTitle("Voting")
+        progressDialog.setMessage("This may take less than a second")
+        progressDialog.show()
         // Adding the subscription here lets `onDestroy` dispose it. A vote response that arrives
         // after that is dropped and shown to no one, and the dialog is dismissed then.
-        mCompositDisposable.add(
+        mCompositeDisposable.add(
             ApiManager.get(this).voteNow(uniqueCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnDispose { progresDialog.dismiss() }
+                .doOnDispose { progressDialog.dismiss() }
                 .subscribeWith(object : CallbackWrapper<CCApiRespose<String>>() {
                     override fun onFailure(message: String, status: Int) {
                         hideLoading()
                         showErrorToast(message)
-                        progresDialog.dismiss()
+                        progressDialog.dismiss()
                         val snackBar = Snackbar.make(
                             findViewById(android.R.id.content)!!,
                             message,
@@ -212,7 +212,7 @@ class ContestantActivity : BaseActivity(){
                     }
 
                     override fun onSuccess(t: CCApiRespose<String>?) {
-                        progresDialog.dismiss()
+                        progressDialog.dismiss()
                         hideLoading()
                         // A null body or null message throws here. The 200 and non-200 branches
                         // show the same snackbar.
@@ -234,10 +234,10 @@ class ContestantActivity : BaseActivity(){
      * This is created with the instance, so it already exists before `onCreate` subscribes
      * anything.
      */
-    val mCompositDisposable = CompositeDisposable()
+    val mCompositeDisposable = CompositeDisposable()
     override fun onDestroy() {
         super.onDestroy()
-        mCompositDisposable.dispose()
+        mCompositeDisposable.dispose()
     }
 
     private fun showSnackBar(message: String, actionText: String, action: () -> Unit) {

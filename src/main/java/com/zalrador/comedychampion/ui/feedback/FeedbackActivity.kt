@@ -91,11 +91,11 @@ class FeedbackActivity : BaseActivity() {
     }
 
     // Holds the feedback request's subscription, disposed when the screen is destroyed.
-    private val mCompositDisposable = CompositeDisposable()
+    private val mCompositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         super.onDestroy()
-        mCompositDisposable.dispose()
+        mCompositeDisposable.dispose()
     }
 
     // The request runs on the io scheduler and results arrive on the main thread, so both
@@ -103,7 +103,7 @@ class FeedbackActivity : BaseActivity() {
     private fun sendFeedback(name: String, email: String, feedback: String, phone: String) {
         // Both onSuccess and onFailure hide this dialog, so every outcome dismisses it.
         showLoading("Sending Feedback", "This may take a while.")
-        mCompositDisposable.add(
+        mCompositeDisposable.add(
             ApiManager.get(this).sendFeedback(name, email, feedback, phone).subscribeOn(
                 Schedulers.io()
             )

@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity() {
     private var mGoogleSignInClient: GoogleSignInClient? = null
     private var GOOGLE_REQUEST_TOKEN: String? = null
 
-    private val mCompositDisposable: CompositeDisposable = CompositeDisposable()
+    private val mCompositeDisposable: CompositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -227,7 +227,7 @@ class LoginActivity : BaseActivity() {
         super.onDestroy()
         hideLoading();
         LoginManager.getInstance().unregisterCallback(mCallbackManager!!);
-        mCompositDisposable.dispose()
+        mCompositeDisposable.dispose()
     }
 
     private fun onGoogleLogin() {
@@ -313,9 +313,9 @@ class LoginActivity : BaseActivity() {
 
         showLoading("Logging In", "Please wait. This takes less than a second.");
         // The request runs on the io scheduler and delivers on the main thread. Adding it to
-        // mCompositDisposable lets onDestroy dispose it, so no callback reaches a destroyed
+        // mCompositeDisposable lets onDestroy dispose it, so no callback reaches a destroyed
         // activity.
-        mCompositDisposable.add(ApiManager.get(this)
+        mCompositeDisposable.add(ApiManager.get(this)
                 .socialLoginUser(email, from, loginToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

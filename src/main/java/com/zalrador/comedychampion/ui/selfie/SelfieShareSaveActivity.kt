@@ -40,10 +40,10 @@ class SelfieShareSaveActivity : PermissionBaseActivity() {
          * Both extras are read back in initData. An empty hashtag string makes the share use the
          * default tag.
          */
-        fun start(context: Context, path: String, hastag: String) {
+        fun start(context: Context, path: String, hashtag: String) {
             val intent = Intent(context, SelfieShareSaveActivity::class.java).apply {
                 putExtra(FILE_PATH, path)
-                putExtra(HASH_TAG, hastag)
+                putExtra(HASH_TAG, hashtag)
             }
             context.startActivity(intent)
         }
