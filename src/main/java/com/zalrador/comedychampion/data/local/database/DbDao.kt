@@ -46,7 +46,7 @@ interface DbDao {
      * one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addUserNotification(modelUsers: List<UserNotificationModel>)
+    fun addUserNotification(models: List<UserNotificationModel>)
 
     @Query("DELETE FROM user_notification")
     fun deleteAllUserNotification()
@@ -123,7 +123,7 @@ interface DbDao {
     fun deleteHomeSlider()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun addSliderVideos(modelHomes: List<HomeSliderModel>)
+    fun addSliderVideos(models: List<HomeSliderModel>)
 
     @Query("DELETE FROM ads")
     fun deleteAds()

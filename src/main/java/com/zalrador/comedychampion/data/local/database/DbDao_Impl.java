@@ -746,11 +746,11 @@ public final class DbDao_Impl implements DbDao {
   }
 
   @Override
-  public void addUserNotification(final List<UserNotificationModel> modelUsers) {
+  public void addUserNotification(final List<UserNotificationModel> models) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfUserNotificationModel.insert(modelUsers);
+      __insertionAdapterOfUserNotificationModel.insert(models);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1282,11 +1282,11 @@ public final class DbDao_Impl implements DbDao {
   }
 
   @Override
-  public void addSliderVideos(final List<HomeSliderModel> modelHomes) {
+  public void addSliderVideos(final List<HomeSliderModel> models) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfHomeSliderModel.insert(modelHomes);
+      __insertionAdapterOfHomeSliderModel.insert(models);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
